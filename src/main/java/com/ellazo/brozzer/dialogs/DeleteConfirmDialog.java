@@ -1,0 +1,70 @@
+package com.ellazo.brozzer.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.a.af;
+import android.view.ActionMode;
+
+import com.ellazo.brozzer.R;
+import com.ellazo.brozzer.core.FileActions;
+import com.ellazo.brozzer.core.SelectionManager;
+import com.ellazo.brozzer.model.FileItem;
+
+/**
+ * configure must be called before the dialog is built, since building uses context and clicks use
+ * the other fields.
+ */
+public class DeleteConfirmDialog extends android.support.v4.b.o implements DialogInterface.OnClickListener {
+
+    private Context context;
+    private FileActions fileActions;
+    private ActionMode actionMode;
+    private SelectionManager snackHost;
+    private FileItem selectedItem;
+
+    public void configure(
+            Context context,
+            FileActions fileActions,
+            ActionMode actionMode,
+            SelectionManager snackHost,
+            FileItem selectedItem
+    ) {
+        this.context = context;
+        this.fileActions = fileActions;
+        this.actionMode = actionMode;
+        this.snackHost = snackHost;
+        this.selectedItem = selectedItem;
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        return new af(context, R.style.AlertDialogTheme)
+                .a(a(R.string.dialog_delete_alert_title))
+                .b(a(R.string.dialog_delete_alert_message))
+                .a(a(R.string.general_delete), this)
+                .b(a(R.string.general_cancel), this).b();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only the two buttons are handled; any other which value does nothing.
+        switch (which) {
+            case Dialog.BUTTON_NEGATIVE:
+                snackHost.showSnackbar(a(R.string.dialog_delete_alert_negative_button_snack));
+                break;
+            case Dialog.BUTTON_POSITIVE:
+                // An action mode takes precedence: the selection is deleted and selectedItem is
+                // ignored. With both null, confirming deletes nothing.
+                if(actionMode != null) fileActions.deleteSelection(actionMode);
+                else if(selectedItem != null) {
+                    fileActions.deleteItem(selectedItem);
+                    // Refresh is called only on the single-item path.
+                    fileActions.refresh(null);
+                }
+                break;
+        }
+    }
+
+}

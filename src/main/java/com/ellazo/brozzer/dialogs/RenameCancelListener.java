@@ -1,0 +1,27 @@
+package com.ellazo.brozzer.dialogs;
+
+import android.support.v7.a.ae;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Hides the keyboard forced open in e() and closes without renaming. nameField must have been set
+ * in e().
+ */
+class RenameCancelListener implements View.OnClickListener {
+    final RenameItemDialog renameDialog;
+    final InputMethodManager inputManager;
+    final ae alertDialog;
+
+    RenameCancelListener(RenameItemDialog renameItemDialog, InputMethodManager inputManager, ae alertDialog) {
+        this.renameDialog = renameItemDialog;
+        this.inputManager = inputManager;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        inputManager.hideSoftInputFromWindow(renameDialog.nameField.getWindowToken(), 0);
+        alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package com.ellazo.brozzer.ui.clipboard;
+
+import android.view.View;
+
+import com.ellazo.brozzer.R;
+
+class DismissClickListener implements View.OnClickListener {
+    final ClipboardAdapter adapter;
+    final int position;
+
+    DismissClickListener(ClipboardAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Removes the entry and reports a single removal at that index; the full refresh follows
+        // after 500 ms.
+        adapter.items.remove(position);
+        adapter.c(position);
+        // Refresh the whole list shortly after the removal
+        adapter.handler.postDelayed(new DeferredRefresh(this), 500);
+        adapter.host.updateCount(adapter.items.size());
+        // After the last removal, leave edit mode, reset the fab icon, the selection and the
+        // store, and show the empty text.
+        if (adapter.items.size() == 0) {
+            adapter.editing = false;
+            adapter.fab.setImageResource(R.drawable.ic_fab_edit);
+            adapter.host.clearSelection();
+            adapter.host.store = adapter.host.createSelectionManager();
+            adapter.host.emptyText.setText(adapter.context.getString(R.string.general_empty));
+        } else {
+            adapter.host.recycler.a();
+        }
+    }
+}

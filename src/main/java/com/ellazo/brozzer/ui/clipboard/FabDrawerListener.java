@@ -1,0 +1,43 @@
+package com.ellazo.brozzer.ui.clipboard;
+
+import android.support.v4.widget.ab;
+import android.view.View;
+
+import com.ellazo.brozzer.R;
+import com.ellazo.brozzer.screen.ClipboardActivity;
+
+class FabDrawerListener extends ab {
+    final FabController controller;
+    final ClipboardActivity host;
+
+    FabDrawerListener(FabController controller, ClipboardActivity host) {
+        this.controller = controller;
+        this.host = host;
+    }
+
+    @Override
+    public void a(View drawerView) {
+        super.a(drawerView);
+        // Drawer opened: edit icon with the alternate accent.
+        controller.animateFab(R.drawable.ic_fab_edit, controller.accentAltColor);
+        host.drawerOpen = true;
+    }
+
+    @Override
+    public void a(View drawerView, float slideOffset) {
+        super.a(drawerView, slideOffset);
+    }
+
+    @Override
+    public void b(View drawerView) {
+        super.b(drawerView);
+        // Closing the drawer also leaves edit mode, so rows are shown normally again.
+        if (host.adapter.editing) {
+            host.adapter.editing = false;
+            host.adapter.e();
+        }
+        // Drawer closed: create icon with the main accent.
+        controller.animateFab(R.drawable.ic_fab_create, controller.accentColor);
+        host.drawerOpen = false;
+    }
+}

@@ -1,0 +1,39 @@
+package com.ellazo.brozzer.ui.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.a.e;
+
+import com.ellazo.brozzer.R;
+
+public class NavigationDrawerHelper {
+    public e toggle;
+    public DrawerLayout drawer;
+    public NavigationView navView;
+    Context context;
+    private android.support.v7.a.a actionBar;
+    private CharSequence drawerTitle;
+
+    public NavigationDrawerHelper(Context context, DrawerLayout drawer, NavigationView navView, android.support.v7.a.a actionBar) {
+        this.context = context;
+        this.actionBar = actionBar;
+        this.drawer = drawer;
+        this.navView = navView;
+        // Title is read once, at construction.
+        this.drawerTitle = actionBar.a();
+        navView.setNavigationItemSelectedListener(new NavigationItemListener(this));
+        // Must run before setDrawerListener(toggle), which otherwise would receive null.
+        setupToggle();
+        drawer.setDrawerListener(toggle);
+        actionBar.a(true);
+        actionBar.b(true);
+        toggle.a();
+    }
+
+    private void setupToggle() {
+        // The context must be an Activity, or this cast fails.
+        toggle = new ActivityDrawerToggle(this, (Activity) context, drawer, R.string.navigation_drawer_opened, R.string.navigation_drawer_closed);
+    }
+}
