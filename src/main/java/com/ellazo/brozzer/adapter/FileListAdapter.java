@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.ellazo.brozzer.R;
 import com.ellazo.brozzer.activities.MainActivity;
-import com.ellazo.brozzer.files.FileActions;
-import com.ellazo.brozzer.files.SelectionManager;
+import com.ellazo.brozzer.filebrowser.FileActions;
+import com.ellazo.brozzer.filebrowser.SelectionManager;
 import com.ellazo.brozzer.model.FileItem;
 import com.ellazo.brozzer.dialogs.ItemInfoDialog;
 

@@ -29,7 +29,7 @@ class CreateFolderClickListener implements View.OnClickListener {
         // The name is checked exactly as typed, with no trimming. highCompat is read at click
         // time.
         String name = nameInput.getText().toString();
-        if (dialog.fileActions.isValidName(name, dialog.highCompat)) {
+        if (dialog.fileActions.isValidFileName(name, dialog.highCompat)) {
             dialog.fileActions.createFolder(name);
             alertDialog.dismiss();
         } else {

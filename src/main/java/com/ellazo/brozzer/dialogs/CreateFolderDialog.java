@@ -8,7 +8,7 @@ import android.support.v7.a.af;
 import android.widget.CheckBox;
 
 import com.ellazo.brozzer.R;
-import com.ellazo.brozzer.core.FileActions;
+import com.ellazo.brozzer.filebrowser.FileActions;
 
 /**
  * Asks for a folder name and creates it through fileActions. setFileActions must be called before

@@ -8,8 +8,8 @@ import android.support.v7.a.af;
 import android.view.ActionMode;
 
 import com.ellazo.brozzer.R;
-import com.ellazo.brozzer.core.FileActions;
-import com.ellazo.brozzer.core.SelectionManager;
+import com.ellazo.brozzer.filebrowser.FileActions;
+import com.ellazo.brozzer.filebrowser.SelectionManager;
 import com.ellazo.brozzer.model.FileItem;
 
 /**
@@ -52,16 +52,16 @@ public class DeleteConfirmDialog extends android.support.v4.b.o implements Dialo
         // Only the two buttons are handled; any other which value does nothing.
         switch (which) {
             case Dialog.BUTTON_NEGATIVE:
-                snackHost.showSnackbar(a(R.string.dialog_delete_alert_negative_button_snack));
+                snackHost.show(a(R.string.dialog_delete_alert_negative_button_snack));
                 break;
             case Dialog.BUTTON_POSITIVE:
                 // An action mode takes precedence: the selection is deleted and selectedItem is
                 // ignored. With both null, confirming deletes nothing.
-                if(actionMode != null) fileActions.deleteSelection(actionMode);
+                if(actionMode != null) fileActions.deleteSelected(actionMode);
                 else if(selectedItem != null) {
-                    fileActions.deleteItem(selectedItem);
+                    fileActions.deleteEntry(selectedItem);
                     // Refresh is called only on the single-item path.
-                    fileActions.refresh(null);
+                    fileActions.finishDeletion(null);
                 }
                 break;
         }

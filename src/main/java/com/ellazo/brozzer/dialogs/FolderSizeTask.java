@@ -35,7 +35,7 @@ class FolderSizeTask extends AsyncTask<FileItem, Integer, String> {
 
     protected String computeSize(FileItem... files) {
         // Only files[0] is read, and the cast needs it to be a File at run time.
-        long size = infoDialog.fileActions.calculateSize((File) files[0]);
+        long size = infoDialog.fileActions.computeSize((File) files[0]);
         return infoDialog.fileActions.formatSize(size);
     }
 

@@ -12,7 +12,7 @@ class ItemInfoCopyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same call as the cut listener except for the last argument, false here.
-        infoDialog.fileActions.addToClipboard(infoDialog.item, true, false);
+        infoDialog.fileActions.addItem(infoDialog.item, true, false);
         infoDialog.a();
     }
 }

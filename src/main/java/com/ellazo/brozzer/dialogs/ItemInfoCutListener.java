@@ -12,7 +12,7 @@ class ItemInfoCutListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Differs from the copy listener only in the last argument, true here.
-        infoDialog.fileActions.addToClipboard(infoDialog.item, true, true);
+        infoDialog.fileActions.addItem(infoDialog.item, true, true);
         infoDialog.a();
     }
 }

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ellazo.brozzer.R;
-import com.ellazo.brozzer.core.FileActions;
-import com.ellazo.brozzer.core.SelectionManager;
+import com.ellazo.brozzer.filebrowser.FileActions;
+import com.ellazo.brozzer.filebrowser.SelectionManager;
 import com.ellazo.brozzer.model.FileItem;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ItemInfoDialog extends android.support.v4.b.o {
 
     private void bindInfo(View v) {
         ImageView typeIconImageView = (ImageView) v.findViewById(R.id.dialog_info_card_header_icon);
-        typeIconImageView.setImageResource(item.getIconResource());
+        typeIconImageView.setImageResource(item.getIconResId());
 
         TextView itemName = (TextView) v.findViewById(R.id.dialog_info_card_header_name);
         itemName.setText(item.getName());
@@ -61,12 +61,12 @@ public class ItemInfoDialog extends android.support.v4.b.o {
         if (item.isDirectory()) {
             itemSize.setText(a(R.string.general_calc));
             new FolderSizeTask(this, itemSize).execute(item);
-            itemSubItems.setText(fileActions.formatItemCount(new ArrayList<>(Arrays.asList(item.listFiles()))));
-            itemModified.setText(item.getFormattedModified());
+            itemSubItems.setText(fileActions.buildSummary(new ArrayList<>(Arrays.asList(item.listFiles()))));
+            itemModified.setText(item.getModified());
         } else {
             itemType.setText(a(R.string.general_file));
-            itemSize.setText(item.getFormattedSize());
-            itemModified.setText(item.getFormattedModified());
+            itemSize.setText(item.getLabel());
+            itemModified.setText(item.getModified());
         }
     }
 

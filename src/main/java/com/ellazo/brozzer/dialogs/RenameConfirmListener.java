@@ -27,7 +27,7 @@ class RenameConfirmListener implements View.OnClickListener {
         String newName = renameDialog.nameField.getText().toString();
         // highCompat is read at click time, so changing the checkbox after an error applies to the
         // next try.
-        if (renameDialog.fileActions.isValidName(newName, renameDialog.highCompat)) {
+        if (renameDialog.fileActions.isValidFileName(newName, renameDialog.highCompat)) {
             renameDialog.fileActions.renameItem(renameDialog.item, newName);
             // Hidden before dismissing, while nameField still has its window token. On an invalid
             // name the keyboard stays up for correction.

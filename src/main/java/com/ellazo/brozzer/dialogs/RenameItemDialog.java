@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.ellazo.brozzer.R;
-import com.ellazo.brozzer.core.FileActions;
+import com.ellazo.brozzer.filebrowser.FileActions;
 import com.ellazo.brozzer.model.FileItem;
 
 /**

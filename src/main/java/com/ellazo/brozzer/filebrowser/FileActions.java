@@ -192,8 +192,9 @@ public class FileActions {
         }
         Collections.sort(selectedFiles, getComparator());
         updateSummaryText();
-        listener.onItemsChanged();
+        listener.e();
         updateActionState();
+        fragmentView.updateCount(selectedFiles.size());
         snackbarHelper.show(context.getString(R.string.file_manager_copy_success));
         mode.finish();
     }
@@ -320,7 +321,7 @@ public class FileActions {
 	}
 	private void refreshUi() {
 		updateSummaryText();
-    	listener.onItemsChanged();
+    	listener.e();
     	updateActionState();
 		fragmentView.updateCount(selectedFiles.size());
 	}
@@ -449,6 +450,13 @@ public class FileActions {
 		itemToDelete.delete();
 		// Removal from the list relies on File equality by path.
 		currentFiles.remove(itemToDelete);
+	}
+
+	/**
+	 * The folder's entry count changed by change, so its row icon follows its contents.
+	 */
+	public void updateItemCount(FileItem folder, int change) {
+		folder.setIconResId(getFileIcon(folder));
 	}
 
 	public void finishDeletion(ActionMode mode) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ellazo.brozzer.R;
 import com.ellazo.brozzer.activities.MainActivity;
-import com.ellazo.brozzer.files.FileActions;
+import com.ellazo.brozzer.filebrowser.FileActions;
 import com.ellazo.brozzer.model.FileItem;
 
 import java.io.File;
@@ -69,9 +69,9 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
             fileNameView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_END);
         }
 
-        // Only items to be copied feed the total, counted as regular files under each item. For
-        // example, a folder holding 3 files plus one loose file gives 4.
-        totalCount = countItems(copyItems);
+        // Items to be copied count as the regular files under each item, and each move counts
+        // one. For example, a folder holding 3 files plus one loose file gives 4.
+        totalCount = countItems(copyItems) + moveItems.size();
 
         progressBar.setMax(totalCount);
 
@@ -180,7 +180,7 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
 
     private void addPastedItem(FileItem file) {
         browser.updateItemCount(file, 1);
-        browser.listFragment.addItem(file);
+        browser.fragmentView.addItem(file);
         browser.adapter.notifyDataSetChanged();
     }
 
@@ -196,8 +196,8 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
     private void removeItem(FileItem item) {
         browser.updateItemCount(item, -1);
         browser.adapter.notifyDataSetChanged();
-        if (!browser.listFragment.listShown && browser.currentDir.list().length > 0) {
-            browser.listFragment.listShown = browser.listFragment.showList();
+        if (!browser.fragmentView.listShown && browser.currentDir.list().length > 0) {
+            browser.fragmentView.listShown = browser.fragmentView.showList();
         }
     }
 
@@ -230,16 +230,16 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
             addPastedItem(result);
         }
         items.clear();
-        browser.clipboard.reset();
+        browser.fragmentView.clearSelection();
         if (items.size() == 0) {
-            browser.listFragment.emptyShown = browser.listFragment.showEmpty();
-            browser.listFragment.emptyText.setText(context.getString(R.string.general_empty));
+            browser.fragmentView.emptyShown = browser.fragmentView.showEmpty();
+            browser.fragmentView.emptyText.setText(context.getString(R.string.general_empty));
         }
-        browser.listFragment.refresh();
+        browser.fragmentView.refresh();
 
         progressCount = 0;
         dialog.dismiss();
-        browser.messenger.show(context.getString(R.string.dialog_paste_success));
+        browser.snackbarHelper.show(context.getString(R.string.dialog_paste_success));
     }
 
 

@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ellazo.brozzer.R;
-import com.ellazo.brozzer.data.SelectionManager;
+import com.ellazo.brozzer.filebrowser.SelectionManager;
 import com.ellazo.brozzer.model.FileItem;
-import com.ellazo.brozzer.screen.ClipboardActivity;
+import com.ellazo.brozzer.fragments.FileManagerFragment;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class ClipboardAdapter extends cy{
     Context context;
-    ClipboardActivity host;
+    FileManagerFragment host;
     ArrayList items;
     SelectionManager store;
     FloatingActionButton fab;
@@ -42,7 +42,7 @@ public class ClipboardAdapter extends cy{
         }
     }
 
-    public ClipboardAdapter(Context context, ClipboardActivity host, ArrayList items, SelectionManager store, FloatingActionButton fab) {
+    public ClipboardAdapter(Context context, FileManagerFragment host, ArrayList items, SelectionManager store, FloatingActionButton fab) {
         this.context = context;
         this.host = host;
         this.items = items;

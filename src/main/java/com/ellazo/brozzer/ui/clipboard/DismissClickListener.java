@@ -31,7 +31,7 @@ class DismissClickListener implements View.OnClickListener {
             adapter.host.store = adapter.host.createSelectionManager();
             adapter.host.emptyText.setText(adapter.context.getString(R.string.general_empty));
         } else {
-            adapter.host.recycler.a();
+            adapter.host.recycler.updateSummaryText();
         }
     }
 }

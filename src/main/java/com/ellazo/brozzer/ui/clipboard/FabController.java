@@ -7,7 +7,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.widget.LinearLayout;
 
 import com.ellazo.brozzer.R;
-import com.ellazo.brozzer.screen.ClipboardActivity;
+import com.ellazo.brozzer.fragments.FileManagerFragment;
 
 /**
  * Ties the fab to the drawer: footerFab toggles the drawer, and the drawer listener swaps the
@@ -25,7 +25,7 @@ public class FabController {
     int accentColor;
     int accentAltColor;
 
-    public FabController(Context context, DrawerLayout drawer, LinearLayout drawerContent, ClipboardActivity host, FloatingActionButton fab, FloatingActionButton footerFab) {
+    public FabController(Context context, DrawerLayout drawer, LinearLayout drawerContent, FileManagerFragment host, FloatingActionButton fab, FloatingActionButton footerFab) {
         this.drawer = drawer;
         this.drawerContent = drawerContent;
         handler = new Handler();

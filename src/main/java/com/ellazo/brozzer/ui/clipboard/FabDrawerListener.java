@@ -4,13 +4,13 @@ import android.support.v4.widget.ab;
 import android.view.View;
 
 import com.ellazo.brozzer.R;
-import com.ellazo.brozzer.screen.ClipboardActivity;
+import com.ellazo.brozzer.fragments.FileManagerFragment;
 
 class FabDrawerListener extends ab {
     final FabController controller;
-    final ClipboardActivity host;
+    final FileManagerFragment host;
 
-    FabDrawerListener(FabController controller, ClipboardActivity host) {
+    FabDrawerListener(FabController controller, FileManagerFragment host) {
         this.controller = controller;
         this.host = host;
     }

@@ -1,0 +1,29 @@
+package com.ellazo.brozzer.fragments;
+
+import android.support.v4.b.z;
+import android.view.View;
+
+import com.ellazo.brozzer.dialogs.CreateFolderDialog;
+
+/**
+ * With the clipboard drawer open the fab toggles its edit mode; otherwise it creates a folder.
+ */
+class FabClickListener implements View.OnClickListener {
+    final FileManagerFragment host;
+
+    FabClickListener(FileManagerFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (host.drawerOpen) {
+            host.adapter.editing = !host.adapter.editing;
+            host.adapter.e();
+        } else {
+            CreateFolderDialog createFolderDialog = new CreateFolderDialog();
+            createFolderDialog.setFileActions(host.recycler);
+            createFolderDialog.a(new z(host.getFragmentManager()), "CreateFolderDialogFragment");
+        }
+    }
+}

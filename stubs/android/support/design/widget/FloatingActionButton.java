@@ -1,0 +1,22 @@
+// Stand-in for the design library's FloatingActionButton: an ImageButton that shows and hides.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+public class FloatingActionButton extends ImageButton {
+    public FloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows it. */
+    public void a() {
+        setVisibility(VISIBLE);
+    }
+
+    /** Hides it. */
+    public void b() {
+        setVisibility(GONE);
+    }
+}
