@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ClipboardTest extends ScreenTest {
 
-    private void cardAction(String name, int button) {
-        click(infoCard(name).findViewById(button));
-    }
-
     private View bar() {
         return activity.getWindow().getDecorView();
     }

@@ -23,11 +23,6 @@ import org.junit.Test;
 
 public class ItemsTest extends ScreenTest {
 
-    private AlertDialog cardAction(String name, int button) {
-        click(infoCard(name).findViewById(button));
-        return (AlertDialog) dialog();
-    }
-
     private void type(AlertDialog dialog, int field, String name) {
         ((EditText) dialog.findViewById(field)).setText(name);
         click(dialog.getButton(BUTTON_POSITIVE));

@@ -3,6 +3,7 @@ package com.ellazo.brozzer;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.ActionMode;
 import android.view.View;
@@ -121,6 +122,12 @@ public abstract class ScreenTest {
     protected Dialog infoCard(String name) {
         click(row(name).findViewById(R.id.file_list_item_info_button_icon));
         return dialog();
+    }
+
+    /** Presses button on name's info card; the dialog that shows after. */
+    protected AlertDialog cardAction(String name, int button) {
+        click(infoCard(name).findViewById(button));
+        return (AlertDialog) dialog();
     }
 
     protected static Dialog dialog() {
