@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import com.ellazo.brozzer.model.FileItem;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -107,11 +109,11 @@ public class ClipboardTest extends ScreenTest {
         assertTrue(rows.getChildAt(0).findViewById(R.id.clipboard_item_dismiss).isShown());
         assertFalse(rows.getChildAt(0).findViewById(R.id.clipboard_item_icon).isShown());
         click(rows.getChildAt(0).findViewById(R.id.clipboard_item_dismiss_icon));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(Arrays.asList(new File(root, "b.txt")), clipboard());
         assertEquals("1", count());
         assertEquals("no folders, 1 file", screen.summaryView.getText().toString());
         click(rows.getChildAt(0).findViewById(R.id.clipboard_item_dismiss_icon));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("0", count());
         assertEquals("Empty", screen.summaryView.getText().toString());
         assertNotNull(find(drawer, "Empty"));
@@ -154,6 +156,25 @@ public class ClipboardTest extends ScreenTest {
         assertNull(find(bar(), "Paste here"));
         assertFalse(screen.recycler.pasteHere(new FileItem(root.getPath())));
         assertEquals("The clipboard is empty", snackbar());
+
+        cardAction("cut.txt", R.id.dialog_info_card_button_add_to_clipboard);
+        click(find(bar(), "Paste here"));
+        assertEquals("cut.txt", new String(Files.readAllBytes(new File(root, "dest/cut.txt").toPath())));
+        cardAction("src", R.id.dialog_info_card_button_cut);
+        list.performItemClick(row("src"), 0, 0);
+        click(find(bar(), "Paste here"));
+        assertEquals("Some items could not be pasted", snackbar());
+        assertTrue(new File(root, "dest/src/a.txt").exists());
+        cardAction("sub", R.id.dialog_info_card_button_add_to_clipboard);
+        list.performItemClick(row("sub"), 0, 0);
+        click(find(bar(), "Paste here"));
+        assertEquals("Some items could not be pasted", snackbar());
+        assertFalse(new File(root, "dest/src/sub/sub").exists());
+        cardAction("b.txt", R.id.dialog_info_card_button_add_to_clipboard);
+        click(cardAction("b.txt", R.id.dialog_info_card_button_delete).getButton(AlertDialog.BUTTON_POSITIVE));
+        activity.onBackPressed();
+        click(find(bar(), "Paste here"));
+        assertEquals("Some items could not be pasted", snackbar());
     }
 
     @Test

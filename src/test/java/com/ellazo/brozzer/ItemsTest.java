@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.ellazo.brozzer.filebrowser.FileActions;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -33,6 +34,7 @@ public class ItemsTest extends ScreenTest {
         file("notes.txt");
         file("Photos/a.jpg");
         file("Photos/b/c.txt");
+        Files.createSymbolicLink(new File(root, "Photos/b/gone").toPath(), new File(root, "gone").toPath());
         start();
         Dialog card = infoCard("notes.txt");
         assertEquals("notes.txt", text(card.getWindow().getDecorView(), R.id.dialog_info_card_header_name));
@@ -110,6 +112,7 @@ public class ItemsTest extends ScreenTest {
     @Test
     public void deleteFromTheCardAsksThenDeletesAFolderWithItsContents() throws Exception {
         file("Photos/b/a.jpg");
+        Files.createSymbolicLink(new File(root, "Photos/b/gone").toPath(), new File(root, "gone").toPath());
         file("notes.txt");
         start();
         click(cardAction("Photos", R.id.dialog_info_card_button_delete).getButton(BUTTON_NEGATIVE));

@@ -18,6 +18,7 @@ import com.ellazo.brozzer.filebrowser.FileActions;
 import com.ellazo.brozzer.filebrowser.SelectionManager;
 import com.ellazo.brozzer.model.FileItem;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -61,7 +62,8 @@ public class ItemInfoDialog extends android.support.v4.b.o {
         if (item.isDirectory()) {
             itemSize.setText(a(R.string.general_calc));
             new FolderSizeTask(this, itemSize).execute(item);
-            itemSubItems.setText(fileActions.buildSummary(new ArrayList<>(Arrays.asList(item.listFiles()))));
+            File[] children = item.listFiles();
+            itemSubItems.setText(fileActions.buildSummary(new ArrayList<>(Arrays.asList(children != null ? children : new File[0]))));
             itemModified.setText(item.getModified());
         } else {
             itemType.setText(a(R.string.general_file));

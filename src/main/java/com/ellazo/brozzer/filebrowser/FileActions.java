@@ -377,7 +377,9 @@ public class FileActions {
 	public long computeSize(File file) {
 		long size = 0;
 	    File[] filesArray = file.listFiles();
-	  
+	    if (filesArray == null) {
+	        return size;
+	    }
 	    for (File fileOrDirectory : filesArray) {
 	        if (fileOrDirectory.isFile()) {
 	            size += fileOrDirectory.length();
@@ -476,7 +478,11 @@ public class FileActions {
 	 * caller to delete.
 	 */
 	private void deleteRecursive(File rootDir) {
-        for (File currentFile : rootDir.listFiles()) {
+        File[] children = rootDir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File currentFile : children) {
             if (currentFile.isFile()) {
                 currentFile.delete();
             } else {

@@ -47,6 +47,7 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
 
     private boolean cut;
     private int totalCount;
+    private boolean failed;
 
     public PasteTask(Context context, FileActions browser, ArrayList<FileItem> items, boolean cut) {
         this.context = context;
@@ -85,8 +86,10 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
         int count = 0;
         if (item.isDirectory()) {
             File[] child = item.listFiles();
-            for (File f : child) {
-                count += countFiles(f);
+            if (child != null) {
+                for (File f : child) {
+                    count += countFiles(f);
+                }
             }
         } else {
             count = 1;
@@ -125,11 +128,21 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
         // Folders are recreated by name under the destination, reusing one that already exists.
         // Same-named files inside are overwritten.
         if (file.isDirectory()) {
+            // A folder pasted inside itself would copy its own copy again and again.
+            if ((destFolder.getPath() + File.separator).startsWith(file.getPath() + File.separator)) {
+                failed = true;
+                return;
+            }
             File destSideFolder = new File(destFolder, file.getName());
             if (!destSideFolder.exists()) {
                 destSideFolder.mkdir();
             }
-            for (File child : file.listFiles()) {
+            File[] children = file.listFiles();
+            if (children == null) {
+                failed = true;
+                return;
+            }
+            for (File child : children) {
                 copyFile(child, destSideFolder);
             }
 
@@ -138,6 +151,11 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
             // copied.
             onFileCopied(file.getName());
             File destSide = new File(destFolder, file.getName());
+            // A file pasted into its own folder is already there; opening it for writing would
+            // empty it.
+            if (destSide.equals(file)) {
+                return;
+            }
 
             try {
                 in = new FileInputStream(file);
@@ -152,6 +170,7 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                failed = true;
             } finally {
                 try {
                     if (in != null) {
@@ -214,7 +233,9 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
 
         if (moveItems.size() > 0) {
             for (FileItem item : moveItems) {
-                moveFile(item, destFolder[0]);
+                if (!moveFile(item, destFolder[0])) {
+                    failed = true;
+                }
             }
         }
 
@@ -239,7 +260,7 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
 
         progressCount = 0;
         dialog.dismiss();
-        browser.snackbarHelper.show(context.getString(R.string.dialog_paste_success));
+        browser.snackbarHelper.show(context.getString(failed ? R.string.dialog_paste_error : R.string.dialog_paste_success));
     }
 
 

@@ -82,9 +82,8 @@ public class ClipboardAdapter extends cy{
             holder.cutIcon.setVisibility(View.GONE);
         }
 
-        // Listeners are recreated on every bind, so they carry the position and item bound most
-        // recently.
-        holder.dismissIcon.setOnClickListener(new DismissClickListener(this, position));
+        // Listeners are recreated on every bind, so they carry the item bound most recently.
+        holder.dismissIcon.setOnClickListener(new DismissClickListener(this, item));
 
         holder.infoLayout.setOnClickListener(new InfoClickListener(this, item));
 

@@ -3,20 +3,22 @@ package com.ellazo.brozzer.ui.clipboard;
 import android.view.View;
 
 import com.ellazo.brozzer.R;
+import com.ellazo.brozzer.model.FileItem;
 
 class DismissClickListener implements View.OnClickListener {
     final ClipboardAdapter adapter;
-    final int position;
+    final FileItem item;
 
-    DismissClickListener(ClipboardAdapter adapter, int position) {
+    DismissClickListener(ClipboardAdapter adapter, FileItem item) {
         this.adapter = adapter;
-        this.position = position;
+        this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        // Removes the entry and reports a single removal at that index; the full refresh follows
-        // after 500 ms.
+        // Removes the entry and reports a single removal at its current index; the full refresh
+        // follows after 500 ms.
+        int position = adapter.items.indexOf(item);
         adapter.items.remove(position);
         adapter.c(position);
         // Refresh the whole list shortly after the removal

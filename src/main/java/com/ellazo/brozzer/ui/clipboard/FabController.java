@@ -19,7 +19,8 @@ public class FabController {
     public LinearLayout drawerContent;
     FloatingActionButton fab;
     /**
-     * Read and flipped by DrawerToggleListener; separate from the host's drawerOpen.
+     * Read and flipped by DrawerToggleListener, and set by FabDrawerListener however the drawer
+     * moves; separate from the host's drawerOpen.
      */
     boolean drawerOpen;
     int accentColor;

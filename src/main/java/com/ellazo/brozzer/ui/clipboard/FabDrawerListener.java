@@ -21,6 +21,7 @@ class FabDrawerListener extends ab {
         // Drawer opened: edit icon with the alternate accent.
         controller.animateFab(R.drawable.ic_fab_edit, controller.accentAltColor);
         host.drawerOpen = true;
+        controller.drawerOpen = true;
     }
 
     @Override
@@ -39,5 +40,6 @@ class FabDrawerListener extends ab {
         // Drawer closed: create icon with the main accent.
         controller.animateFab(R.drawable.ic_fab_create, controller.accentColor);
         host.drawerOpen = false;
+        controller.drawerOpen = false;
     }
 }
