@@ -1,7 +1,7 @@
 package com.ellazo.brozzer.adapter;
 
+import android.app.FragmentManager;
 import android.content.Context;
-import android.support.v4.b.z;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ public class FileListAdapter extends ArrayAdapter {
     FileActions browser;
     SelectionManager selectionManager;
     ItemInfoDialog infoDialog;
-    z fragmentManager;
+    FragmentManager fragmentManager;
     private Context context;
     /**
      * Holds only positions that are selected. Unselected positions are removed rather than stored
@@ -35,7 +35,7 @@ public class FileListAdapter extends ArrayAdapter {
      */
     private SparseBooleanArray selectedItems;
 
-    public FileListAdapter(Context context, ArrayList items, SelectionManager selection, z fragmentManager) {
+    public FileListAdapter(Context context, ArrayList items, SelectionManager selection, FragmentManager fragmentManager) {
         super(context, 0, items);
         this.context = context;
         this.selectionManager = selection;

@@ -20,6 +20,6 @@ class ItemInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // One dialog instance serves every row, so it is reconfigured before each show.
         adapter.infoDialog.configure(adapter.browser, adapter.selectionManager, item);
-        adapter.infoDialog.a(adapter.fragmentManager, "InfoCardDialogFragment");
+        adapter.infoDialog.show(adapter.fragmentManager, "InfoCardDialogFragment");
     }
 }

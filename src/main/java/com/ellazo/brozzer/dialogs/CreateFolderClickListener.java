@@ -33,7 +33,7 @@ class CreateFolderClickListener implements View.OnClickListener {
             dialog.fileActions.createFolder(name);
             alertDialog.dismiss();
         } else {
-            inputLayout.setError(dialog.j().getString(R.string.dialog_invalid_name));
+            inputLayout.setError(dialog.getActivity().getString(R.string.dialog_invalid_name));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ellazo.brozzer.dialogs;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.a.ae;
@@ -14,7 +15,7 @@ import com.ellazo.brozzer.filebrowser.FileActions;
  * Asks for a folder name and creates it through fileActions. setFileActions must be called before
  * a button is clicked.
  */
-public class CreateFolderDialog extends android.support.v4.b.o implements DialogInterface.OnClickListener {
+public class CreateFolderDialog extends DialogFragment implements DialogInterface.OnClickListener {
     FileActions fileActions;
     /**
      * Passed to isValidName. It stays false until the checkbox is ticked.
@@ -26,19 +27,19 @@ public class CreateFolderDialog extends android.support.v4.b.o implements Dialog
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        return new af(j(), R.style.AlertDialogTheme)
-                .a(j().getString(R.string.dialog_create_folder_title))
+        return new af(getActivity(), R.style.AlertDialogTheme)
+                .a(getActivity().getString(R.string.dialog_create_folder_title))
                 .a(R.layout.dialog_create_folder)
-                .a(a(R.string.general_create), this)
-                .b(a(R.string.general_cancel), this).b();
+                .a(getString(R.string.general_create), this)
+                .b(getString(R.string.general_cancel), this).b();
     }
 
     @Override
-    public void e() {
-        super.e();
-        ae alertDialog = (ae)b();
+    public void onStart() {
+        super.onStart();
+        ae alertDialog = (ae)getDialog();
         if(alertDialog != null){
             // Replacing the BUTTON_POSITIVE click listener lets CreateFolderClickListener dismiss
             // only after a valid name, so an invalid one leaves the dialog open showing its error.
@@ -50,7 +51,7 @@ public class CreateFolderDialog extends android.support.v4.b.o implements Dialog
 
     /**
      * Both buttons are registered with this, but nothing is done here. Positive clicks are taken
-     * over in e().
+     * over in onStart().
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -1,6 +1,7 @@
 package com.ellazo.brozzer.dialogs;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import com.ellazo.brozzer.model.FileItem;
  * configure must be called before the dialog is built, since building uses context and clicks use
  * the other fields.
  */
-public class DeleteConfirmDialog extends android.support.v4.b.o implements DialogInterface.OnClickListener {
+public class DeleteConfirmDialog extends DialogFragment implements DialogInterface.OnClickListener {
 
     private Context context;
     private FileActions fileActions;
@@ -39,12 +40,12 @@ public class DeleteConfirmDialog extends android.support.v4.b.o implements Dialo
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new af(context, R.style.AlertDialogTheme)
-                .a(a(R.string.dialog_delete_alert_title))
-                .b(a(R.string.dialog_delete_alert_message))
-                .a(a(R.string.general_delete), this)
-                .b(a(R.string.general_cancel), this).b();
+                .a(getString(R.string.dialog_delete_alert_title))
+                .b(getString(R.string.dialog_delete_alert_message))
+                .a(getString(R.string.general_delete), this)
+                .b(getString(R.string.general_cancel), this).b();
     }
 
     @Override
@@ -52,7 +53,7 @@ public class DeleteConfirmDialog extends android.support.v4.b.o implements Dialo
         // Only the two buttons are handled; any other which value does nothing.
         switch (which) {
             case Dialog.BUTTON_NEGATIVE:
-                snackHost.show(a(R.string.dialog_delete_alert_negative_button_snack));
+                snackHost.show(getString(R.string.dialog_delete_alert_negative_button_snack));
                 break;
             case Dialog.BUTTON_POSITIVE:
                 // An action mode takes precedence: the selection is deleted and selectedItem is

@@ -13,6 +13,6 @@ class ItemInfoCopyListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same call as the cut listener except for the last argument, false here.
         infoDialog.fileActions.addItem(infoDialog.item, true, false);
-        infoDialog.a();
+        infoDialog.dismiss();
     }
 }

@@ -13,6 +13,6 @@ class ItemInfoCutListener implements View.OnClickListener {
     public void onClick(View v) {
         // Differs from the copy listener only in the last argument, true here.
         infoDialog.fileActions.addItem(infoDialog.item, true, true);
-        infoDialog.a();
+        infoDialog.dismiss();
     }
 }

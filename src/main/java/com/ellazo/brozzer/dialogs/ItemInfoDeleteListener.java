@@ -18,7 +18,7 @@ class ItemInfoDeleteListener implements View.OnClickListener {
                 null, infoDialog.snackHost,
                 infoDialog.item
         );
-        deleteAlertDialog.a(infoDialog.l(), "DeleteAlertDialogFragment");
-        infoDialog.a();
+        deleteAlertDialog.show(infoDialog.getFragmentManager(), "DeleteAlertDialogFragment");
+        infoDialog.dismiss();
     }
 }

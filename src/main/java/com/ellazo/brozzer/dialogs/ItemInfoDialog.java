@@ -2,6 +2,7 @@ package com.ellazo.brozzer.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.a.ae;
@@ -26,7 +27,7 @@ import java.util.Arrays;
  * Card showing one item's details with copy, cut, rename and delete actions. configure must be
  * called before the card is built, since bindInfo and the listeners read its fields.
  */
-public class ItemInfoDialog extends android.support.v4.b.o {
+public class ItemInfoDialog extends DialogFragment {
 
     Context context;
     FileActions fileActions;
@@ -60,24 +61,24 @@ public class ItemInfoDialog extends android.support.v4.b.o {
         // count, and their type field keeps the layout's text. Files get a type label and their
         // size, and the item count keeps the layout's text.
         if (item.isDirectory()) {
-            itemSize.setText(a(R.string.general_calc));
+            itemSize.setText(getString(R.string.general_calc));
             new FolderSizeTask(this, itemSize).execute(item);
             File[] children = item.listFiles();
             itemSubItems.setText(fileActions.buildSummary(new ArrayList<>(Arrays.asList(children != null ? children : new File[0]))));
             itemModified.setText(item.getModified());
         } else {
-            itemType.setText(a(R.string.general_file));
+            itemType.setText(getString(R.string.general_file));
             itemSize.setText(item.getLabel());
             itemModified.setText(item.getModified());
         }
     }
 
     /**
-     * context comes from the Activity given here. c inflates with it, so this must have run first.
+     * context comes from the Activity given here. onCreateDialog inflates with it, so this must have run first.
      */
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         context = activity;
     }
 
@@ -88,7 +89,7 @@ public class ItemInfoDialog extends android.support.v4.b.o {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_info_card, null);
 
         // Buttons and info are bound on the inflated view before it goes into the dialog.

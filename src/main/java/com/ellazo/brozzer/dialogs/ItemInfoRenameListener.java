@@ -15,7 +15,7 @@ class ItemInfoRenameListener implements View.OnClickListener {
         // tag.
         RenameItemDialog renameItemDialog = new RenameItemDialog();
         renameItemDialog.configure(infoDialog.fileActions, infoDialog.item);
-        renameItemDialog.a(infoDialog.l(), "RenameItemDialogFragment");
-        infoDialog.a();
+        renameItemDialog.show(infoDialog.getFragmentManager(), "RenameItemDialogFragment");
+        infoDialog.dismiss();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Hides the keyboard forced open in e() and closes without renaming. nameField must have been set
- * in e().
+ * Hides the keyboard forced open in onStart() and closes without renaming. nameField must have
+ * been set in onStart().
  */
 class RenameCancelListener implements View.OnClickListener {
     final RenameItemDialog renameDialog;

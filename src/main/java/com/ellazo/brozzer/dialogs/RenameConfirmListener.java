@@ -34,7 +34,7 @@ class RenameConfirmListener implements View.OnClickListener {
             inputManager.hideSoftInputFromWindow(renameDialog.nameField.getWindowToken(), 0);
             alertDialog.dismiss();
         } else {
-            inputLayout.setError(renameDialog.j().getString(R.string.dialog_invalid_name));
+            inputLayout.setError(renameDialog.getActivity().getString(R.string.dialog_invalid_name));
 
         }
     }

@@ -1,6 +1,7 @@
 package com.ellazo.brozzer.dialogs;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -16,9 +17,9 @@ import com.ellazo.brozzer.filebrowser.FileActions;
 import com.ellazo.brozzer.model.FileItem;
 
 /**
- * configure must be called before e(), which reads item.
+ * configure must be called before onStart(), which reads item.
  */
-public class RenameItemDialog extends android.support.v4.b.o implements DialogInterface.OnClickListener {
+public class RenameItemDialog extends DialogFragment implements DialogInterface.OnClickListener {
     FileActions fileActions;
     FileItem item;
     EditText nameField;
@@ -30,22 +31,22 @@ public class RenameItemDialog extends android.support.v4.b.o implements DialogIn
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        return new af(j(), R.style.AlertDialogTheme)
-                .a(j().getString(R.string.general_rename))
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new af(getActivity(), R.style.AlertDialogTheme)
+                .a(getActivity().getString(R.string.general_rename))
                 .a(R.layout.dialog_rename_item)
-                .a(a(R.string.general_rename), this)
-                .b(a(R.string.general_cancel), this).b();
+                .a(getString(R.string.general_rename), this)
+                .b(getString(R.string.general_cancel), this).b();
     }
 
     @Override
-    public void e() {
-        super.e();
-        ae alertDialog = (ae)b();
+    public void onStart() {
+        super.onStart();
+        ae alertDialog = (ae)getDialog();
         if (alertDialog != null) {
             String currentName = item.getName();
             nameField = (EditText) alertDialog.findViewById(R.id.dialog_rename_item_editText);
-            InputMethodManager inputManager = (InputMethodManager)j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputManager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             nameField.setText(currentName);
             if(item.isDirectory()) nameField.selectAll();
             else {
@@ -76,7 +77,7 @@ public class RenameItemDialog extends android.support.v4.b.o implements DialogIn
     }
 
     /**
-     * Clicks are handled by the listeners set in e().
+     * Clicks are handled by the listeners set in onStart().
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -1,6 +1,5 @@
 package com.ellazo.brozzer.fragments;
 
-import android.support.v4.b.z;
 import android.view.View;
 
 import com.ellazo.brozzer.dialogs.CreateFolderDialog;
@@ -23,7 +22,7 @@ class FabClickListener implements View.OnClickListener {
         } else {
             CreateFolderDialog createFolderDialog = new CreateFolderDialog();
             createFolderDialog.setFileActions(host.recycler);
-            createFolderDialog.a(new z(host.getFragmentManager()), "CreateFolderDialogFragment");
+            createFolderDialog.show(host.getFragmentManager(), "CreateFolderDialogFragment");
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Fragment;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.z;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -67,7 +66,7 @@ public class FileManagerFragment extends Fragment {
 
         store = createSelectionManager();
         ArrayList files = new ArrayList();
-        listAdapter = new FileListAdapter(getActivity(), files, store, new z(getFragmentManager()));
+        listAdapter = new FileListAdapter(getActivity(), files, store, getFragmentManager());
         recycler = new FileActions(getActivity(), store, this, listAdapter, files, listView);
         listAdapter.setBrowser(recycler);
         listView.setAdapter(listAdapter);

@@ -1,6 +1,5 @@
 package com.ellazo.brozzer.fragments;
 
-import android.support.v4.b.z;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -53,7 +52,7 @@ class SelectionModeListener implements AbsListView.MultiChoiceModeListener {
             case R.id.selection_delete:
                 DeleteConfirmDialog deleteAlertDialog = new DeleteConfirmDialog();
                 deleteAlertDialog.configure(host.getActivity(), actions, mode, host.store, null);
-                deleteAlertDialog.a(new z(host.getFragmentManager()), "DeleteAlertDialogFragment");
+                deleteAlertDialog.show(host.getFragmentManager(), "DeleteAlertDialogFragment");
                 return true;
             default:
                 return false;
