@@ -1,7 +1,7 @@
 package com.ellazo.brozzer.dialogs;
 
+import android.app.AlertDialog;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.a.ae;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,9 +13,9 @@ import com.ellazo.brozzer.R;
  */
 class CreateFolderClickListener implements View.OnClickListener {
     final CreateFolderDialog dialog;
-    final ae alertDialog;
+    final AlertDialog alertDialog;
 
-    CreateFolderClickListener(CreateFolderDialog createFolderDialog, ae alertDialog) {
+    CreateFolderClickListener(CreateFolderDialog createFolderDialog, AlertDialog alertDialog) {
         this.dialog = createFolderDialog;
         this.alertDialog = alertDialog;
     }

@@ -1,11 +1,10 @@
 package com.ellazo.brozzer.dialogs;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.ae;
-import android.support.v7.a.af;
 import android.widget.CheckBox;
 
 import com.ellazo.brozzer.R;
@@ -29,21 +28,21 @@ public class CreateFolderDialog extends DialogFragment implements DialogInterfac
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        return new af(getActivity(), R.style.AlertDialogTheme)
-                .a(getActivity().getString(R.string.dialog_create_folder_title))
-                .a(R.layout.dialog_create_folder)
-                .a(getString(R.string.general_create), this)
-                .b(getString(R.string.general_cancel), this).b();
+        return new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme)
+                .setTitle(getActivity().getString(R.string.dialog_create_folder_title))
+                .setView(R.layout.dialog_create_folder)
+                .setPositiveButton(getString(R.string.general_create), this)
+                .setNegativeButton(getString(R.string.general_cancel), this).create();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        ae alertDialog = (ae)getDialog();
+        AlertDialog alertDialog = (AlertDialog)getDialog();
         if(alertDialog != null){
             // Replacing the BUTTON_POSITIVE click listener lets CreateFolderClickListener dismiss
             // only after a valid name, so an invalid one leaves the dialog open showing its error.
-            alertDialog.a(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CreateFolderClickListener(this, alertDialog));
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CreateFolderClickListener(this, alertDialog));
             CheckBox highCompatCheckBox = (CheckBox)alertDialog.findViewById(R.id.dialog_create_folder_highCompat_checkBox);
             highCompatCheckBox.setOnCheckedChangeListener(new CreateFolderCheckedListener(this));
         }

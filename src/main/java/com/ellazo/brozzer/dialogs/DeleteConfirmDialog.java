@@ -1,11 +1,11 @@
 package com.ellazo.brozzer.dialogs;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.af;
 import android.view.ActionMode;
 
 import com.ellazo.brozzer.R;
@@ -41,11 +41,11 @@ public class DeleteConfirmDialog extends DialogFragment implements DialogInterfa
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new af(context, R.style.AlertDialogTheme)
-                .a(getString(R.string.dialog_delete_alert_title))
-                .b(getString(R.string.dialog_delete_alert_message))
-                .a(getString(R.string.general_delete), this)
-                .b(getString(R.string.general_cancel), this).b();
+        return new AlertDialog.Builder(context, R.style.AlertDialogTheme)
+                .setTitle(getString(R.string.dialog_delete_alert_title))
+                .setMessage(getString(R.string.dialog_delete_alert_message))
+                .setPositiveButton(getString(R.string.general_delete), this)
+                .setNegativeButton(getString(R.string.general_cancel), this).create();
     }
 
     @Override

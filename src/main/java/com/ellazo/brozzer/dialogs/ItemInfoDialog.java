@@ -1,12 +1,11 @@
 package com.ellazo.brozzer.dialogs;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.ae;
-import android.support.v7.a.af;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -96,9 +95,9 @@ public class ItemInfoDialog extends DialogFragment {
         bindButtons(dialogView);
         bindInfo(dialogView);
 
-        ae dialog = new af(context)
-                .b(dialogView)
-                .b();
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setView(dialogView)
+                .create();
         Window window = dialog.getWindow();
         // A transparent window background means only the card layout's own background shows.
         window.setBackgroundDrawableResource(android.R.color.transparent);

@@ -1,6 +1,6 @@
 package com.ellazo.brozzer.dialogs;
 
-import android.support.v7.a.ae;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -11,9 +11,9 @@ import android.view.inputmethod.InputMethodManager;
 class RenameCancelListener implements View.OnClickListener {
     final RenameItemDialog renameDialog;
     final InputMethodManager inputManager;
-    final ae alertDialog;
+    final AlertDialog alertDialog;
 
-    RenameCancelListener(RenameItemDialog renameItemDialog, InputMethodManager inputManager, ae alertDialog) {
+    RenameCancelListener(RenameItemDialog renameItemDialog, InputMethodManager inputManager, AlertDialog alertDialog) {
         this.renameDialog = renameItemDialog;
         this.inputManager = inputManager;
         this.alertDialog = alertDialog;

@@ -1,7 +1,7 @@
 package com.ellazo.brozzer.dialogs;
 
+import android.app.AlertDialog;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.a.ae;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -10,10 +10,10 @@ import com.ellazo.brozzer.R;
 
 class RenameConfirmListener implements View.OnClickListener {
     final RenameItemDialog renameDialog;
-    final ae alertDialog;
+    final AlertDialog alertDialog;
     final InputMethodManager inputManager;
 
-    RenameConfirmListener(RenameItemDialog renameItemDialog, ae alertDialog, InputMethodManager inputManager) {
+    RenameConfirmListener(RenameItemDialog renameItemDialog, AlertDialog alertDialog, InputMethodManager inputManager) {
         this.renameDialog = renameItemDialog;
         this.alertDialog = alertDialog;
         this.inputManager = inputManager;

@@ -1,12 +1,11 @@
 package com.ellazo.brozzer.dialogs;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.ae;
-import android.support.v7.a.af;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -32,17 +31,17 @@ public class RenameItemDialog extends DialogFragment implements DialogInterface.
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new af(getActivity(), R.style.AlertDialogTheme)
-                .a(getActivity().getString(R.string.general_rename))
-                .a(R.layout.dialog_rename_item)
-                .a(getString(R.string.general_rename), this)
-                .b(getString(R.string.general_cancel), this).b();
+        return new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme)
+                .setTitle(getActivity().getString(R.string.general_rename))
+                .setView(R.layout.dialog_rename_item)
+                .setPositiveButton(getString(R.string.general_rename), this)
+                .setNegativeButton(getString(R.string.general_cancel), this).create();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        ae alertDialog = (ae)getDialog();
+        AlertDialog alertDialog = (AlertDialog)getDialog();
         if (alertDialog != null) {
             String currentName = item.getName();
             nameField = (EditText) alertDialog.findViewById(R.id.dialog_rename_item_editText);
@@ -62,8 +61,8 @@ public class RenameItemDialog extends DialogFragment implements DialogInterface.
             // The keyboard is forced open here, so both button listeners hide it themselves before
             // dismissing.
             inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
-            Button btnPositive = alertDialog.a(DialogInterface.BUTTON_POSITIVE);
-            Button btnNegative = alertDialog.a(DialogInterface.BUTTON_NEGATIVE);
+            Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
             // Both buttons get their own listeners so the keyboard can be hidden and an invalid
             // name keeps the dialog open.

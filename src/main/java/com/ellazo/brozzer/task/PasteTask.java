@@ -1,9 +1,8 @@
 package com.ellazo.brozzer.task;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.v7.a.ae;
-import android.support.v7.a.af;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -33,7 +32,7 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
      */
     public static int progressCount = 0;
 
-    private ae dialog;
+    private AlertDialog dialog;
 
     private Context context;
     private FileActions browser;
@@ -189,10 +188,10 @@ public class PasteTask extends AsyncTask<FileItem, String, FileItem> {
 
     private View createDialog() {
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_paste, null);
-        dialog = new af(context)
-                .a(context.getString(R.string.dialog_paste_title)).b(layout)
-                .a(false)
-                .c();
+        dialog = new AlertDialog.Builder(context)
+                .setTitle(context.getString(R.string.dialog_paste_title)).setView(layout)
+                .setCancelable(false)
+                .show();
         return layout;
     }
 
