@@ -3,7 +3,6 @@ package com.ellazo.brozzer.filebrowser;
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
-import android.support.v4.c.a;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ public class SelectionManager {
 		snackbar = Snackbar.make(coordinatorLayout, withText, Snackbar.LENGTH_SHORT);
     	snackbarView = snackbar.a();
     	textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-    	textView.setTextColor(a.b(context, R.color.white));
+    	textView.setTextColor(context.getColor(R.color.white));
     	snackbar.b();
 	}
 }

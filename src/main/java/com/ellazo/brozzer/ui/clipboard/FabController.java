@@ -33,8 +33,8 @@ public class FabController {
         drawerOpen = false;
         this.fab = fab;
         // Colors are resolved once, at construction.
-        accentColor = android.support.v4.c.a.b(context, R.color.accent);
-        accentAltColor = android.support.v4.c.a.b(context, R.color.accent_alternative);
+        accentColor = context.getColor(R.color.accent);
+        accentAltColor = context.getColor(R.color.accent_alternative);
         drawer.setDrawerListener(new FabDrawerListener(this, host));
 
         footerFab.setOnClickListener(new DrawerToggleListener(this, drawer, drawerContent));
