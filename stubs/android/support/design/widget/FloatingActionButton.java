@@ -10,13 +10,11 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** Shows it. */
-    public void a() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    /** Hides it. */
-    public void b() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

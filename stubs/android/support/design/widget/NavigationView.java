@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.android.internal.view.menu.MenuBuilder;
 
 public class NavigationView extends LinearLayout {
-    private aq listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    public void setNavigationItemSelectedListener(aq listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -31,8 +31,12 @@ public class NavigationView extends LinearLayout {
             TextView row = new TextView(getContext());
             row.setText(item.getTitle());
             row.setPadding(48, 36, 48, 36);
-            row.setOnClickListener(v -> listener.a(item));
+            row.setOnClickListener(v -> listener.onNavigationItemSelected(item));
             addView(row);
         }
+    }
+
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

@@ -28,13 +28,11 @@ public class Snackbar {
         return new Snackbar((ViewGroup) parent, text);
     }
 
-    /** Its view. */
-    public View a() {
+    public View getView() {
         return view;
     }
 
-    /** Shows it. */
-    public void b() {
+    public void show() {
         parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         view.postDelayed(() -> parent.removeView(view), 1500);
     }

@@ -24,9 +24,9 @@ public class SelectionManager {
 	 */
 	public void show(String withText) {
 		snackbar = Snackbar.make(coordinatorLayout, withText, Snackbar.LENGTH_SHORT);
-    	snackbarView = snackbar.a();
+    	snackbarView = snackbar.getView();
     	textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
     	textView.setTextColor(context.getColor(R.color.white));
-    	snackbar.b();
+    	snackbar.show();
 	}
 }

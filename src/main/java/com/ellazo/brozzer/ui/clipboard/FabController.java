@@ -43,7 +43,7 @@ public class FabController {
 
     final void animateFab(int icon, int color) {
         // Update the button's icon and tint after a short delay
-        fab.b();
+        fab.hide();
         // Each call posts its own update; two calls within 250 ms both run in order, so the later
         // icon and color stay.
         handler.postDelayed(new FabUpdater(this, icon, color), 250);

@@ -15,10 +15,10 @@ class FabUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Icon and tint are applied together before a() is called.
+        // Icon and tint are applied together before show() is called.
         controller.fab.setImageResource(iconRes);
         // A single-color list, so the tint is the same in every state.
         controller.fab.setBackgroundTintList(ColorStateList.valueOf(tint));
-        controller.fab.a();
+        controller.fab.show();
     }
 }

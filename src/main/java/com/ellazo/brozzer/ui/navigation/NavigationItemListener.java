@@ -1,9 +1,9 @@
 package com.ellazo.brozzer.ui.navigation;
 
-import android.support.design.widget.aq;
+import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 
-public class NavigationItemListener implements aq {
+public class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     final NavigationDrawerHelper owner;
 
     public NavigationItemListener(NavigationDrawerHelper owner) {
@@ -11,7 +11,7 @@ public class NavigationItemListener implements aq {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Every item selection closes the drawer, and true is returned for every item.
         owner.drawer.b();
         return true;
