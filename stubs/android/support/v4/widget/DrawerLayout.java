@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-    private ab listener;
+    private SimpleDrawerListener listener;
     private View openDrawer;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
@@ -28,25 +28,23 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void setDrawerListener(ab listener) {
+    public void setDrawerListener(SimpleDrawerListener listener) {
         this.listener = listener;
     }
 
-    /** Opens the given drawer. */
-    public void h(View drawer) {
-        b();
+    public void openDrawer(View drawer) {
+        closeDrawers();
         drawer.setVisibility(VISIBLE);
         openDrawer = drawer;
-        listener.a(drawer);
+        listener.onDrawerOpened(drawer);
     }
 
-    /** Closes the open drawer. */
-    public void b() {
+    public void closeDrawers() {
         View drawer = openDrawer;
         if (drawer != null) {
             openDrawer = null;
             drawer.setVisibility(GONE);
-            listener.b(drawer);
+            listener.onDrawerClosed(drawer);
         }
     }
 
@@ -61,5 +59,16 @@ public class DrawerLayout extends FrameLayout {
             }
         }
         return null;
+    }
+
+    public static class SimpleDrawerListener {
+        public void onDrawerOpened(View drawerView) {
+        }
+
+        public void onDrawerSlide(View drawerView, float slideOffset) {
+        }
+
+        public void onDrawerClosed(View drawerView) {
+        }
     }
 }

@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return navigation.toggle.a(item) || super.onOptionsItemSelected(item);
+        return navigation.toggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override

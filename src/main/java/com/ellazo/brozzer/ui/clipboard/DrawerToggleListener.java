@@ -20,10 +20,10 @@ class DrawerToggleListener implements View.OnClickListener {
         // Decides by controller.drawerOpen rather than the drawer itself, and flips the flag at
         // once, without waiting for a drawer callback.
         if (controller.drawerOpen) {
-            drawer.b();
+            drawer.closeDrawers();
             controller.drawerOpen = false;
         } else {
-            drawer.h(drawerContent);
+            drawer.openDrawer(drawerContent);
             controller.drawerOpen = true;
         }
     }

@@ -1,12 +1,12 @@
 package com.ellazo.brozzer.ui.clipboard;
 
-import android.support.v4.widget.ab;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import com.ellazo.brozzer.R;
 import com.ellazo.brozzer.fragments.FileManagerFragment;
 
-class FabDrawerListener extends ab {
+class FabDrawerListener extends DrawerLayout.SimpleDrawerListener {
     final FabController controller;
     final FileManagerFragment host;
 
@@ -16,8 +16,8 @@ class FabDrawerListener extends ab {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // Drawer opened: edit icon with the alternate accent.
         controller.animateFab(R.drawable.ic_fab_edit, controller.accentAltColor);
         host.drawerOpen = true;
@@ -25,13 +25,13 @@ class FabDrawerListener extends ab {
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
-        super.a(drawerView, slideOffset);
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        super.onDrawerSlide(drawerView, slideOffset);
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         // Closing the drawer also leaves edit mode, so rows are shown normally again.
         if (host.adapter.editing) {
             host.adapter.editing = false;

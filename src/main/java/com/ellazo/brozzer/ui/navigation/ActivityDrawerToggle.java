@@ -2,13 +2,13 @@ package com.ellazo.brozzer.ui.navigation;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.e;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
 /**
  * Calls super first, then rebuilds the options menu on both open and close.
  */
-class ActivityDrawerToggle extends e {
+class ActivityDrawerToggle extends ActionBarDrawerToggle {
     final NavigationDrawerHelper owner;
 
     ActivityDrawerToggle(NavigationDrawerHelper owner, Activity context, DrawerLayout toggle, int openId, int closeId) {
@@ -17,16 +17,16 @@ class ActivityDrawerToggle extends e {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // owner.context must be an Activity for this cast.
-        super.a(drawerView);
+        super.onDrawerOpened(drawerView);
         // Creates call to onPrepareOptionsMenu()
         ((Activity) owner.context).invalidateOptionsMenu();
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         // Creates call to onPrepareOptionsMenu()
         ((Activity) owner.context).invalidateOptionsMenu();
     }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.e;
+import android.support.v7.app.ActionBarDrawerToggle;
 
 import com.ellazo.brozzer.R;
 
 public class NavigationDrawerHelper {
-    public e toggle;
+    public ActionBarDrawerToggle toggle;
     public DrawerLayout drawer;
     public NavigationView navView;
     Context context;
@@ -29,7 +29,7 @@ public class NavigationDrawerHelper {
         drawer.setDrawerListener(toggle);
         actionBar.a(true);
         actionBar.b(true);
-        toggle.a();
+        toggle.syncState();
     }
 
     private void setupToggle() {

@@ -13,7 +13,7 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Every item selection closes the drawer, and true is returned for every item.
-        owner.drawer.b();
+        owner.drawer.closeDrawers();
         return true;
     }
 }
