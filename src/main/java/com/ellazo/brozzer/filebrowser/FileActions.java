@@ -192,7 +192,7 @@ public class FileActions {
         }
         Collections.sort(selectedFiles, getComparator());
         updateSummaryText();
-        listener.e();
+        listener.notifyDataSetChanged();
         updateActionState();
         fragmentView.updateCount(selectedFiles.size());
         snackbarHelper.show(context.getString(R.string.file_manager_copy_success));
@@ -321,7 +321,7 @@ public class FileActions {
 	}
 	private void refreshUi() {
 		updateSummaryText();
-    	listener.e();
+    	listener.notifyDataSetChanged();
     	updateActionState();
 		fragmentView.updateCount(selectedFiles.size());
 	}

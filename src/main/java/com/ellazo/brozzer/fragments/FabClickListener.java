@@ -18,7 +18,7 @@ class FabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (host.drawerOpen) {
             host.adapter.editing = !host.adapter.editing;
-            host.adapter.e();
+            host.adapter.notifyDataSetChanged();
         } else {
             CreateFolderDialog createFolderDialog = new CreateFolderDialog();
             createFolderDialog.setFileActions(host.recycler);

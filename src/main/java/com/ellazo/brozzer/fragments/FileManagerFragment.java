@@ -128,7 +128,7 @@ public class FileManagerFragment extends Fragment {
     /** The clipboard was emptied. */
     public void clearSelection() {
         recycler.selectedFiles.clear();
-        adapter.e();
+        adapter.notifyDataSetChanged();
         recycler.updateSummaryText();
         updateCount(0);
         if (clipboardMode != null) {

@@ -3,8 +3,7 @@ package com.ellazo.brozzer.ui.clipboard;
 import android.content.Context;
 import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.widget.cy;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  * Adapter over items, which must all be FileItem; editing swaps each row's icon for its dismiss
  * control.
  */
-public class ClipboardAdapter extends cy{
+public class ClipboardAdapter extends RecyclerView.Adapter {
     Context context;
     FileManagerFragment host;
     ArrayList items;
@@ -54,7 +53,7 @@ public class ClipboardAdapter extends cy{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -64,7 +63,7 @@ public class ClipboardAdapter extends cy{
     }
 
     @Override
-    public void a(dz holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ClipboardViewHolder cHolder = (ClipboardViewHolder) holder;
         bindItem(cHolder, position);
     }
@@ -91,7 +90,7 @@ public class ClipboardAdapter extends cy{
     }
 
     @Override
-    public dz b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateHolder(parent, viewType);
     }
 }

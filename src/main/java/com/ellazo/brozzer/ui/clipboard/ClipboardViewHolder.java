@@ -1,6 +1,6 @@
 package com.ellazo.brozzer.ui.clipboard;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import com.ellazo.brozzer.R;
 /**
  * Looks up the row's child views once per inflated row, so binding does no lookups.
  */
-public class ClipboardViewHolder extends dz {
+public class ClipboardViewHolder extends RecyclerView.ViewHolder {
     final ClipboardAdapter adapter;
     LinearLayout dismissLayout;
     ImageView dismissIcon;

@@ -13,6 +13,6 @@ class DeferredRefresh implements Runnable {
 
     @Override
     public void run() {
-        dismissListener.adapter.e();
+        dismissListener.adapter.notifyDataSetChanged();
     }
 }

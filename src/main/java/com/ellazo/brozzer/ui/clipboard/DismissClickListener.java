@@ -20,7 +20,7 @@ class DismissClickListener implements View.OnClickListener {
         // follows after 500 ms.
         int position = adapter.items.indexOf(item);
         adapter.items.remove(position);
-        adapter.c(position);
+        adapter.notifyItemRemoved(position);
         // Refresh the whole list shortly after the removal
         adapter.handler.postDelayed(new DeferredRefresh(this), 500);
         adapter.host.updateCount(adapter.items.size());

@@ -35,7 +35,7 @@ class FabDrawerListener extends DrawerLayout.SimpleDrawerListener {
         // Closing the drawer also leaves edit mode, so rows are shown normally again.
         if (host.adapter.editing) {
             host.adapter.editing = false;
-            host.adapter.e();
+            host.adapter.notifyDataSetChanged();
         }
         // Drawer closed: create icon with the main accent.
         controller.animateFab(R.drawable.ic_fab_create, controller.accentColor);
