@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.internal.a.j;
+import android.support.v7.internal.app.j;
 import android.view.MenuItem;
 import android.view.View;
 

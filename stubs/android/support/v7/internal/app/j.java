@@ -1,6 +1,6 @@
 // Stand-in for the support library's action bar (obfuscated as j) over the framework's ActionBar:
 // it starts the action mode n, whose context bar s takes the bar's place while the mode runs.
-package android.support.v7.internal.a;
+package android.support.v7.internal.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
