@@ -3,6 +3,7 @@
 package android.support.v7.internal.widget;
 
 import android.content.Context;
+import android.view.ActionMode;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +16,7 @@ public class ActionBarContextView extends LinearLayout {
     private final TextView title;
     private final TextView subtitle;
     private final LinearLayout items;
-    private android.support.v7.f.a mode;
+    private ActionMode mode;
     private View customView;
     private boolean titleOptional;
 
@@ -24,7 +25,7 @@ public class ActionBarContextView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         Button close = new Button(context);
         close.setText("Done");
-        close.setOnClickListener(v -> mode.c());
+        close.setOnClickListener(v -> mode.finish());
         addView(close);
         LinearLayout titles = new LinearLayout(context);
         titles.setOrientation(VERTICAL);
@@ -38,15 +39,15 @@ public class ActionBarContextView extends LinearLayout {
     }
 
     /** Takes the mode and shows its menu. */
-    public void a(android.support.v7.f.a mode) {
+    public void initForMode(ActionMode mode) {
         this.mode = mode;
-        a();
+        showOverflowMenu();
     }
 
     /** Shows the mode's menu again. */
-    public void a() {
+    public void showOverflowMenu() {
         items.removeAllViews();
-        Menu menu = mode.b();
+        Menu menu = mode.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (item.isVisible()) {
@@ -58,8 +59,7 @@ public class ActionBarContextView extends LinearLayout {
         }
     }
 
-    /** Ends the mode. */
-    public void b() {
+    public void closeMode() {
         setCustomView(null);
         items.removeAllViews();
         mode = null;
@@ -93,8 +93,7 @@ public class ActionBarContextView extends LinearLayout {
         titleOptional = optional;
     }
 
-    /** Whether the title is optional. */
-    public boolean d() {
+    public boolean isTitleOptional() {
         return titleOptional;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.internal.app.j;
+import android.support.v7.internal.app.WindowDecorActionBar;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
     /** Read from the configuration's layout direction before the views are built. */
     public static boolean isRtl;
     public static boolean alignTextToEnd;
-    public j supportBar;
+    public WindowDecorActionBar supportBar;
     private NavigationDrawerHelper navigation;
     private FileManagerFragment fileManager;
 
@@ -31,10 +31,10 @@ public class MainActivity extends Activity {
         alignTextToEnd = isRtl;
         setContentView(R.layout.activity_main);
         fileManager = (FileManagerFragment) getFragmentManager().findFragmentById(R.id.file_manager);
-        supportBar = new j(this);
+        supportBar = new WindowDecorActionBar(this);
         NavigationView navView = (NavigationView) findViewById(R.id.navigation_view);
         navView.inflateMenu(R.menu.navigation);
-        navigation = new NavigationDrawerHelper(this, (DrawerLayout) findViewById(R.id.navigation_drawer), navView, supportBar);
+        navigation = new NavigationDrawerHelper(this, (DrawerLayout) findViewById(R.id.navigation_drawer), navView, getActionBar());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.ellazo.brozzer.fragments;
 
-import android.support.v7.f.a;
-import android.support.v7.f.b;
+import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -11,7 +10,7 @@ import com.ellazo.brozzer.model.FileItem;
 /**
  * The clipboard's action mode: its one item pastes the clipboard into the current folder.
  */
-class ClipboardModeCallback implements b {
+class ClipboardModeCallback implements ActionMode.Callback {
     final FileManagerFragment host;
 
     ClipboardModeCallback(FileManagerFragment host) {
@@ -19,24 +18,24 @@ class ClipboardModeCallback implements b {
     }
 
     @Override
-    public boolean a(a mode, Menu menu) {
-        mode.a().inflate(R.menu.clipboard_mode, menu);
-        mode.a(R.string.clipboard_title);
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        mode.getMenuInflater().inflate(R.menu.clipboard_mode, menu);
+        mode.setTitle(R.string.clipboard_title);
         return true;
     }
 
     @Override
-    public boolean b(a mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return false;
     }
 
     @Override
-    public boolean a(a mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         return host.recycler.pasteHere(new FileItem(host.recycler.currentDir.getPath()));
     }
 
     @Override
-    public void a(a mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         host.actionModeActive = false;
         host.clipboardMode = null;
     }

@@ -6,6 +6,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class FileManagerFragment extends Fragment {
     public SelectionManager store;
     public ClipboardAdapter adapter;
     FileListAdapter listAdapter;
-    android.support.v7.f.a clipboardMode;
+    ActionMode clipboardMode;
     private ListView listView;
     private View emptyFolderView;
     private View clipboardList;
@@ -132,12 +133,12 @@ public class FileManagerFragment extends Fragment {
         recycler.updateSummaryText();
         updateCount(0);
         if (clipboardMode != null) {
-            clipboardMode.c();
+            clipboardMode.finish();
         }
     }
 
     public boolean showActionMode() {
-        clipboardMode = ((MainActivity) getActivity()).supportBar.a(new ClipboardModeCallback(this));
+        clipboardMode = ((MainActivity) getActivity()).supportBar.startActionMode(new ClipboardModeCallback(this));
         return clipboardMode != null;
     }
 

@@ -1,5 +1,6 @@
 package com.ellazo.brozzer.ui.navigation;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.support.design.widget.NavigationView;
@@ -13,22 +14,22 @@ public class NavigationDrawerHelper {
     public DrawerLayout drawer;
     public NavigationView navView;
     Context context;
-    private android.support.v7.a.a actionBar;
+    private ActionBar actionBar;
     private CharSequence drawerTitle;
 
-    public NavigationDrawerHelper(Context context, DrawerLayout drawer, NavigationView navView, android.support.v7.a.a actionBar) {
+    public NavigationDrawerHelper(Context context, DrawerLayout drawer, NavigationView navView, ActionBar actionBar) {
         this.context = context;
         this.actionBar = actionBar;
         this.drawer = drawer;
         this.navView = navView;
         // Title is read once, at construction.
-        this.drawerTitle = actionBar.a();
+        this.drawerTitle = actionBar.getTitle();
         navView.setNavigationItemSelectedListener(new NavigationItemListener(this));
         // Must run before setDrawerListener(toggle), which otherwise would receive null.
         setupToggle();
         drawer.setDrawerListener(toggle);
-        actionBar.a(true);
-        actionBar.b(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         toggle.syncState();
     }
 
