@@ -36,7 +36,7 @@ public class ClipboardTest extends ScreenTest {
     }
 
     private List<FileItem> clipboard() {
-        return screen.recycler.selectedFiles;
+        return screen.fileActions.selectedFiles;
     }
 
     @Test
@@ -154,7 +154,7 @@ public class ClipboardTest extends ScreenTest {
         assertEquals("Empty", screen.summaryView.getText().toString());
         assertTrue(activity.findViewById(R.id.clipboard_empty).getVisibility() == View.VISIBLE);
         assertNull(find(bar(), "Paste here"));
-        assertFalse(screen.recycler.pasteHere(new FileItem(root.getPath())));
+        assertFalse(screen.fileActions.pasteHere(new FileItem(root.getPath())));
         assertEquals("The clipboard is empty", snackbar());
 
         cardAction("cut.txt", R.id.dialog_info_card_button_add_to_clipboard);

@@ -46,7 +46,7 @@ public class ItemsTest extends ScreenTest {
         card = infoCard("Photos");
         long total = 12 + new File(root, "Photos/b").length() + 14;
         assertEquals("Folder", text(card.getWindow().getDecorView(), R.id.dialog_info_card_footer_type));
-        assertEquals(screen.recycler.formatSize(total), text(card.getWindow().getDecorView(), R.id.dialog_info_card_footer_size));
+        assertEquals(screen.fileActions.formatSize(total), text(card.getWindow().getDecorView(), R.id.dialog_info_card_footer_size));
         assertEquals("1 folder, 1 file", text(card.getWindow().getDecorView(), R.id.dialog_info_card_footer_items));
     }
 
@@ -140,7 +140,7 @@ public class ItemsTest extends ScreenTest {
     @Test
     public void namesAreCheckedByTheirRules() {
         start();
-        FileActions rules = screen.recycler;
+        FileActions rules = screen.fileActions;
         assertFalse(rules.isValidFileName("", false));
         assertFalse(rules.isValidFileName("a".repeat(256), false));
         assertTrue(rules.isValidFileName("a".repeat(255), false));
@@ -158,7 +158,7 @@ public class ItemsTest extends ScreenTest {
     @Test
     public void sizesAndSummariesAreWorded() {
         start();
-        FileActions words = screen.recycler;
+        FileActions words = screen.fileActions;
         assertEquals("Empty", words.formatSize(0));
         assertEquals("1 B", words.formatSize(1));
         assertEquals("1.5 KB", words.formatSize(1536));

@@ -35,7 +35,7 @@ public class Start {
         shadowOf(getMainLooper()).idle();
         FileManagerFragment screen = (FileManagerFragment) activity.getFragmentManager().findFragmentById(R.id.file_manager);
         System.out.println(screen.infoView.getText());
-        for (Object row : screen.recycler.currentFiles) {
+        for (Object row : screen.fileActions.currentFiles) {
             FileItem item = (FileItem) row;
             System.out.println(activity.getResources().getResourceEntryName(item.getIconResId()) + "\t" + item.getName()
                     + "\t" + item.getModified() + (item.getLabel() == null ? "" : "\t" + item.getLabel()));

@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        FileActions files = fileManager.recycler;
+        FileActions files = fileManager.fileActions;
         if (files.currentDir.equals(files.rootDir)) {
             super.onBackPressed();
         } else {

@@ -40,7 +40,7 @@ public class FileActions {
     private Animation slideInLeft;
     private Animation slideInRight;
     public FileListAdapter adapter;
-    public ClipboardAdapter listener;
+    public ClipboardAdapter clipboardAdapter;
     public FileManagerFragment fragmentView;
     private ListView listView;
     private FileItem pendingItem;
@@ -192,14 +192,14 @@ public class FileActions {
         }
         Collections.sort(selectedFiles, getComparator());
         updateSummaryText();
-        listener.notifyDataSetChanged();
+        clipboardAdapter.notifyDataSetChanged();
         updateActionState();
         fragmentView.updateCount(selectedFiles.size());
         snackbarHelper.show(context.getString(R.string.file_manager_copy_success));
         mode.finish();
     }
-    public void setListener(ClipboardAdapter listener) {
-    	this.listener = listener;
+    public void setClipboardAdapter(ClipboardAdapter clipboardAdapter) {
+    	this.clipboardAdapter = clipboardAdapter;
     }
 	
 	/**
@@ -321,7 +321,7 @@ public class FileActions {
 	}
 	private void refreshUi() {
 		updateSummaryText();
-    	listener.notifyDataSetChanged();
+    	clipboardAdapter.notifyDataSetChanged();
     	updateActionState();
 		fragmentView.updateCount(selectedFiles.size());
 	}

@@ -31,7 +31,7 @@ class ClipboardModeCallback implements ActionMode.Callback {
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        return host.recycler.pasteHere(new FileItem(host.recycler.currentDir.getPath()));
+        return host.fileActions.pasteHere(new FileItem(host.fileActions.currentDir.getPath()));
     }
 
     @Override

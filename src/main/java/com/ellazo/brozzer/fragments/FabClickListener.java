@@ -21,7 +21,7 @@ class FabClickListener implements View.OnClickListener {
             host.adapter.notifyDataSetChanged();
         } else {
             CreateFolderDialog createFolderDialog = new CreateFolderDialog();
-            createFolderDialog.setFileActions(host.recycler);
+            createFolderDialog.setFileActions(host.fileActions);
             createFolderDialog.show(host.getFragmentManager(), "CreateFolderDialogFragment");
         }
     }

@@ -41,8 +41,8 @@ public class FileManagerFragment extends Fragment {
     public boolean emptyShown;
     public boolean actionModeActive;
     public boolean drawerOpen;
-    public FileActions recycler;
-    public SelectionManager store;
+    public FileActions fileActions;
+    public SelectionManager snackbarHelper;
     public ClipboardAdapter adapter;
     FileListAdapter listAdapter;
     ActionMode clipboardMode;
@@ -65,41 +65,41 @@ public class FileManagerFragment extends Fragment {
         listView = (ListView) view.findViewById(R.id.file_manager_list);
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.file_manager_fab);
 
-        store = createSelectionManager();
+        snackbarHelper = createSelectionManager();
         ArrayList files = new ArrayList();
-        listAdapter = new FileListAdapter(getActivity(), files, store, getFragmentManager());
-        recycler = new FileActions(getActivity(), store, this, listAdapter, files, listView);
-        listAdapter.setBrowser(recycler);
+        listAdapter = new FileListAdapter(getActivity(), files, snackbarHelper, getFragmentManager());
+        fileActions = new FileActions(getActivity(), snackbarHelper, this, listAdapter, files, listView);
+        listAdapter.setBrowser(fileActions);
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new FolderClickListener(this));
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
         listView.setMultiChoiceModeListener(new SelectionModeListener(this));
 
-        adapter = new ClipboardAdapter(getActivity(), this, recycler.selectedFiles, store, fab);
-        recycler.setListener(adapter);
+        adapter = new ClipboardAdapter(getActivity(), this, fileActions.selectedFiles, snackbarHelper, fab);
+        fileActions.setClipboardAdapter(adapter);
         ((RecyclerView) clipboardList).setAdapter(adapter);
         fab.setOnClickListener(new FabClickListener(this));
         new FabController(getActivity(), (DrawerLayout) view.findViewById(R.id.clipboard_drawer), (LinearLayout) view.findViewById(R.id.clipboard_drawer_content), this, fab, (FloatingActionButton) view.findViewById(R.id.clipboard_fab));
 
-        browse(recycler.rootDir, -1);
-        recycler.updateSummaryText();
+        browse(fileActions.rootDir, -1);
+        fileActions.updateSummaryText();
         updateCount(0);
         return view;
     }
 
     /** Lists dir, with the FileActions transition, or the empty-folder view. */
     public void browse(File dir, int transitionMode) {
-        recycler.loadDirectory(dir, transitionMode);
+        fileActions.loadDirectory(dir, transitionMode);
         emptyState = createEmptyState();
     }
 
     public void refresh() {
-        browse(recycler.currentDir, -1);
+        browse(fileActions.currentDir, -1);
     }
 
     /** Shows the list or the empty-folder view, by the current folder's contents. */
     public boolean createEmptyState() {
-        listShown = recycler.currentDir.list().length > 0;
+        listShown = fileActions.currentDir.list().length > 0;
         listView.setVisibility(listShown ? View.VISIBLE : View.GONE);
         emptyFolderView.setVisibility(listShown ? View.GONE : View.VISIBLE);
         return !listShown;
@@ -128,9 +128,9 @@ public class FileManagerFragment extends Fragment {
 
     /** The clipboard was emptied. */
     public void clearSelection() {
-        recycler.selectedFiles.clear();
+        fileActions.selectedFiles.clear();
         adapter.notifyDataSetChanged();
-        recycler.updateSummaryText();
+        fileActions.updateSummaryText();
         updateCount(0);
         if (clipboardMode != null) {
             clipboardMode.finish();
@@ -143,8 +143,8 @@ public class FileManagerFragment extends Fragment {
     }
 
     public void addItem(FileItem item) {
-        if (!recycler.currentFiles.contains(item)) {
-            recycler.currentFiles.add(item);
+        if (!fileActions.currentFiles.contains(item)) {
+            fileActions.currentFiles.add(item);
         }
     }
 

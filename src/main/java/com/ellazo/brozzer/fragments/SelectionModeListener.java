@@ -38,7 +38,7 @@ class SelectionModeListener implements AbsListView.MultiChoiceModeListener {
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        FileActions actions = host.recycler;
+        FileActions actions = host.fileActions;
         switch (item.getItemId()) {
             case R.id.selection_copy:
                 actions.copySelected(mode);
@@ -51,7 +51,7 @@ class SelectionModeListener implements AbsListView.MultiChoiceModeListener {
                 return actions.pasteItems(mode);
             case R.id.selection_delete:
                 DeleteConfirmDialog deleteAlertDialog = new DeleteConfirmDialog();
-                deleteAlertDialog.configure(host.getActivity(), actions, mode, host.store, null);
+                deleteAlertDialog.configure(host.getActivity(), actions, mode, host.snackbarHelper, null);
                 deleteAlertDialog.show(host.getFragmentManager(), "DeleteAlertDialogFragment");
                 return true;
             default:

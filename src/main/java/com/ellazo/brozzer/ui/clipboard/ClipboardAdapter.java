@@ -23,7 +23,7 @@ public class ClipboardAdapter extends RecyclerView.Adapter {
     Context context;
     FileManagerFragment host;
     ArrayList items;
-    SelectionManager store;
+    SelectionManager snackbarHelper;
     FloatingActionButton fab;
     Handler handler;
     public boolean editing;
@@ -41,11 +41,11 @@ public class ClipboardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ClipboardAdapter(Context context, FileManagerFragment host, ArrayList items, SelectionManager store, FloatingActionButton fab) {
+    public ClipboardAdapter(Context context, FileManagerFragment host, ArrayList items, SelectionManager snackbarHelper, FloatingActionButton fab) {
         this.context = context;
         this.host = host;
         this.items = items;
-        this.store = store;
+        this.snackbarHelper = snackbarHelper;
         this.fab = fab;
         // Handler() binds to the constructing thread's looper; dismissals post delayed work to it.
         handler = new Handler();

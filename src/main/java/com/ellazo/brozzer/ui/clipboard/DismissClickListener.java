@@ -25,15 +25,15 @@ class DismissClickListener implements View.OnClickListener {
         adapter.handler.postDelayed(new DeferredRefresh(this), 500);
         adapter.host.updateCount(adapter.items.size());
         // After the last removal, leave edit mode, reset the fab icon, the selection and the
-        // store, and show the empty text.
+        // snackbar helper, and show the empty text.
         if (adapter.items.size() == 0) {
             adapter.editing = false;
             adapter.fab.setImageResource(R.drawable.ic_fab_edit);
             adapter.host.clearSelection();
-            adapter.host.store = adapter.host.createSelectionManager();
+            adapter.host.snackbarHelper = adapter.host.createSelectionManager();
             adapter.host.emptyText.setText(adapter.context.getString(R.string.general_empty));
         } else {
-            adapter.host.recycler.updateSummaryText();
+            adapter.host.fileActions.updateSummaryText();
         }
     }
 }

@@ -20,7 +20,7 @@ class InfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ItemInfoDialog infoDialog = new ItemInfoDialog();
-        infoDialog.configure(adapter.host.recycler, adapter.store, item);
+        infoDialog.configure(adapter.host.fileActions, adapter.snackbarHelper, item);
         // configure() runs before show(); the string is the fragment tag.
         infoDialog.show(adapter.host.getFragmentManager(), "InfoCardDialogFragment");
     }
