@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import com.ellazo.brozzer.model.FileItem;
 
-import java.io.File;
-
 /**
  * Fills in a folder's size off the UI thread. doInBackground runs on a worker thread and
  * onPostExecute on the UI thread, so the TextView is only touched there.
@@ -34,8 +32,8 @@ class FolderSizeTask extends AsyncTask<FileItem, Integer, String> {
 
 
     protected String computeSize(FileItem... files) {
-        // Only files[0] is read, and the cast needs it to be a File at run time.
-        long size = infoDialog.fileActions.computeSize((File) files[0]);
+        // Only files[0] is read.
+        long size = infoDialog.fileActions.computeSize(files[0]);
         return infoDialog.fileActions.formatSize(size);
     }
 

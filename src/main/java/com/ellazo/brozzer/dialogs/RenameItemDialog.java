@@ -60,7 +60,7 @@ public class RenameItemDialog extends DialogFragment implements DialogInterface.
             nameField.requestFocus();
             // The keyboard is forced open here, so both button listeners hide it themselves before
             // dismissing.
-            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 

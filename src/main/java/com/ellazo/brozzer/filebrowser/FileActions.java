@@ -163,14 +163,7 @@ public class FileActions {
     	}
     }
 	public void updateSummaryText() {
-    	ArrayList selectedFilesList = new ArrayList();
-    	for (Object selectedFilesItem : selectedFiles) {
-    		// Add the selected files to the temporary list.
-    		selectedFilesList.add((FileItem) selectedFilesItem);
-    	}
-		fragmentView.summaryView.setText(buildSummary(selectedFilesList));
-		selectedFilesList.clear();
-				
+		fragmentView.summaryView.setText(buildSummary(selectedFiles));
     }
     /**
      * Replaces the clipboard with the checked items rather than adding to it. Copied items are
@@ -180,10 +173,8 @@ public class FileActions {
     	if (selectedFiles.size() > 0) {
     		selectedFiles.clear();
     	}
-    	int size;
     	SparseBooleanArray selectedItemsCopy = adapter.getSelectedItems();
-    	size = selectedItemsCopy.size();
-        for (int i = (size - 1); i >= 0; i--) {
+        for (int i = (selectedItemsCopy.size() - 1); i >= 0; i--) {
             if (selectedItemsCopy.valueAt(i)) {
             	final FileItem currentItem = ((FileItem) adapter.getItem(selectedItemsCopy.keyAt(i)));
                 currentItem.setCut(false);
@@ -406,7 +397,7 @@ public class FileActions {
 				snackbarHelper.show(context.getString(R.string.file_manager_paste_cant_copy_into_file));
 				return false;
 			} else {
-				new PasteTask(context, FileActions.this, selectedFiles, false).execute(new FileItem[] { pendingItem });
+				new PasteTask(context, this, selectedFiles, false).execute(new FileItem[] { pendingItem });
 				mode.finish();
 				return true;
 			}
@@ -417,7 +408,7 @@ public class FileActions {
 	}
 	public boolean pasteHere(FileItem selectedItem) {
 		if (selectedFiles.size() > 0) {
-			new PasteTask(context, FileActions.this, selectedFiles, true).execute(new FileItem[] { selectedItem });
+			new PasteTask(context, this, selectedFiles, true).execute(new FileItem[] { selectedItem });
 			return true;
 		}
 		snackbarHelper.show(context.getString(R.string.file_manager_paste_hereMode_no_files));

@@ -64,8 +64,7 @@ public class ClipboardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ClipboardViewHolder cHolder = (ClipboardViewHolder) holder;
-        bindItem(cHolder, position);
+        bindItem((ClipboardViewHolder) holder, position);
     }
 
     public void bindItem(ClipboardViewHolder holder, int position) {
