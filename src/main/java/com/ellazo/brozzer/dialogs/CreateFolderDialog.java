@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.widget.CheckBox;
 
 import com.ellazo.brozzer.R;
@@ -30,7 +31,7 @@ public class CreateFolderDialog extends DialogFragment implements DialogInterfac
 
         return new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme)
                 .setTitle(getActivity().getString(R.string.dialog_create_folder_title))
-                .setView(R.layout.dialog_create_folder)
+                .setView(LayoutInflater.from(getActivity()).inflate(R.layout.dialog_create_folder, null))
                 .setPositiveButton(getString(R.string.general_create), this)
                 .setNegativeButton(getString(R.string.general_cancel), this).create();
     }

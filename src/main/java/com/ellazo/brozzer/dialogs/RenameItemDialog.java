@@ -6,6 +6,7 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -33,7 +34,7 @@ public class RenameItemDialog extends DialogFragment implements DialogInterface.
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme)
                 .setTitle(getActivity().getString(R.string.general_rename))
-                .setView(R.layout.dialog_rename_item)
+                .setView(LayoutInflater.from(getActivity()).inflate(R.layout.dialog_rename_item, null))
                 .setPositiveButton(getString(R.string.general_rename), this)
                 .setNegativeButton(getString(R.string.general_cancel), this).create();
     }
