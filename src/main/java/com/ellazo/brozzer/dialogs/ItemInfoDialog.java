@@ -73,7 +73,8 @@ public class ItemInfoDialog extends DialogFragment {
     }
 
     /**
-     * context comes from the Activity given here. onCreateDialog inflates with it, so this must have run first.
+     * context comes from the Activity given here. onCreateDialog inflates with it, so this must have
+     * run first.
      */
     @Override
     public void onAttach(Activity activity) {
